@@ -30,6 +30,7 @@ public class PayUInterface {
             PayUPayment oneclick = new PayUPayment(mContext, mActivity);
             oneclick.oneClickPayment(tokenId, txnid, vid, pid, env, offerKey, mobile, name, email, merchantHash, amount, mid, umid, salt, mDocId);
         }catch (Exception ex){
+            throw new RuntimeException(ex);
         }
     }
 
@@ -38,12 +39,13 @@ public class PayUInterface {
     public void creditAndDebitCardPayment(String txnid, String vid, String pid, String env, String offerKey, String mobile, String name, String email, String amount, String merchantKey, String uniqueMerchantKey, String salt, String cardNumber, String cardName, String expireMonth, String expireYear, String cvv,String storeCard,String oneTapCard, String isStoreCard,String cardToken) {
         try{
             PayUPayment oneclick = new PayUPayment(mContext, mActivity);
-            if(isStoreCard.equalsIgnoreCase("1") && cardToken != null && !cardToken.trim().isEmpty()) {
+            if("1".equalsIgnoreCase(isStoreCard) && cardToken != null && !cardToken.trim().isEmpty()) {
                 oneclick.paymentThroughStoreCard(txnid, vid, pid, env, offerKey, mobile, name, email, amount, merchantKey, uniqueMerchantKey, salt, mDocId,oneTapCard,cvv,cardToken);
             }else{
                 oneclick.paymentThroughCreditAndDebit(txnid, vid, pid, env, offerKey, mobile, name, email, amount, merchantKey, uniqueMerchantKey, salt, mDocId, cardNumber, cardName, expireMonth, expireYear, cvv,storeCard,oneTapCard);
             }
         }catch (Exception ex){
+            throw new RuntimeException(ex);
         }
     }
 

@@ -13,11 +13,9 @@ import java.util.Arrays;
 
 public class PayUPayment {
 
-    private Context mContext;
     private Activity mActivity;
 
     public PayUPayment(Context c, Activity a){
-        mContext = c;
         mActivity = a;
     }
 
@@ -42,7 +40,7 @@ public class PayUPayment {
         byte[] digest = MessageDigest.getInstance("SHA-512").digest((String.join("|", Arrays.copyOf(values, 8)) + "|||||||||" + salt).getBytes());
         data.append("&hash=").append(String.format("%0128x", new BigInteger(1, digest)));
         mActivity.startActivity(new Intent(mActivity, PaymentsActivity.class)
-                .putExtra("url", "production".equals(env) ? "https://secure.payu.in/_payment" : "https://test.payu.in/_payment")
+                .putExtra("url", "https://" + ("production".equals(env) ? "secure" : "test") + ".payu.in/_payment")
                 .putExtra("postData", data.toString().getBytes()));
     }
 }

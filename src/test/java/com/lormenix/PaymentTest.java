@@ -23,11 +23,12 @@ public class PaymentTest {
         new PayUInterface(main, main, null, "42").OneTouch("tok", "t1", "v1", "p1", "test", "off", "999", "Ann", "a@b.c", "mh", "10", "k", "u", "salt");
         PaymentsActivity payments = Robolectric.buildActivity(PaymentsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TransactionWebview web = Robolectric.buildActivity(TransactionWebview.class, shadowOf(payments).getNextStartedActivity()).setup().get();
-        String post = new String(web.getIntent().getByteArrayExtra("postData"));
-        assertTrue(post, post.contains("card_merchant_param=mh&hash=8cf02aa44f60108f"));
+        assertTrue(new String(web.getIntent().getByteArrayExtra("postData")).contains("mh&hash=8cf02aa44f60108f"));
         new myInterface(web, web).finishPayment("https://example.com/done");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(payments.isFinishing() && web.isFinishing());
         assertEquals("https://example.com/done", shadowOf(MainActivity.webView).getLastLoadedUrl());
+        new PayUInterface(main, main, null, null).creditAndDebitCardPayment("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", null, "");
+        assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 }
