@@ -51,7 +51,7 @@ public class myInterface {
                 MainActivity.webView.loadUrl(redirectFinalUrl);
             }
         });
-        TransactionWebview.transactionawebviewact.finish();
+        TransactionWebview.transactionWebviewAct.finish();
         PaymentsActivity.paymentActivity.finish();
     }
 

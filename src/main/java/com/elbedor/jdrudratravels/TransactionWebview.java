@@ -9,12 +9,12 @@ import com.common.myInterface;
 
 public class TransactionWebview extends Activity {
 
-    public static Activity transactionawebviewact;
+    public static Activity transactionWebviewAct;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        transactionawebviewact = this;
+        transactionWebviewAct = this;
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
