@@ -27,8 +27,8 @@ public class PayUInterface {
     @JavascriptInterface
     public void OneTouch(String tokenId, String txnid, String vid, String pid, String env, String offerKey, String mobile, String name, String email, String merchantHash, String amount, String mid, String umid, String salt) {
         try {
-            PayUPayment oneclick = new PayUPayment(mContext, mActivity);
-            oneclick.oneClickPayment(tokenId, txnid, vid, pid, env, offerKey, mobile, name, email, merchantHash, amount, mid, umid, salt, mDocId);
+            PayUPayment payment = new PayUPayment(mContext, mActivity);
+            payment.oneClickPayment(tokenId, txnid, vid, pid, env, offerKey, mobile, name, email, merchantHash, amount, mid, umid, salt, mDocId);
         }catch (Exception ex){
             throw new RuntimeException(ex);
         }
@@ -38,11 +38,11 @@ public class PayUInterface {
     @JavascriptInterface
     public void creditAndDebitCardPayment(String txnid, String vid, String pid, String env, String offerKey, String mobile, String name, String email, String amount, String merchantKey, String uniqueMerchantKey, String salt, String cardNumber, String cardName, String expireMonth, String expireYear, String cvv,String storeCard,String oneTapCard, String isStoreCard,String cardToken) {
         try{
-            PayUPayment oneclick = new PayUPayment(mContext, mActivity);
+            PayUPayment payment = new PayUPayment(mContext, mActivity);
             if("1".equalsIgnoreCase(isStoreCard) && cardToken != null && !cardToken.trim().isEmpty()) {
-                oneclick.paymentThroughStoreCard(txnid, vid, pid, env, offerKey, mobile, name, email, amount, merchantKey, uniqueMerchantKey, salt, mDocId,oneTapCard,cvv,cardToken);
+                payment.paymentThroughStoreCard(txnid, vid, pid, env, offerKey, mobile, name, email, amount, merchantKey, uniqueMerchantKey, salt, mDocId,oneTapCard,cvv,cardToken);
             }else{
-                oneclick.paymentThroughCreditAndDebit(txnid, vid, pid, env, offerKey, mobile, name, email, amount, merchantKey, uniqueMerchantKey, salt, mDocId, cardNumber, cardName, expireMonth, expireYear, cvv,storeCard,oneTapCard);
+                payment.paymentThroughCreditAndDebit(txnid, vid, pid, env, offerKey, mobile, name, email, amount, merchantKey, uniqueMerchantKey, salt, mDocId, cardNumber, cardName, expireMonth, expireYear, cvv,storeCard,oneTapCard);
             }
         }catch (Exception ex){
             throw new RuntimeException(ex);
